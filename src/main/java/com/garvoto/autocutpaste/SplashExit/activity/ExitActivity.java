@@ -1,0 +1,257 @@
+package com.garvoto.autocutpaste.SplashExit.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.garvoto.autocutpaste.R;
+import com.garvoto.autocutpaste.SplashExit.adapter.AppListAdapterBack;
+import com.garvoto.autocutpaste.SplashExit.global.Globals;
+import com.garvoto.autocutpaste.SplashExit.model.AppList;
+import com.garvoto.autocutpaste.SplashExit.parser.AppListJSONParser;
+import com.garvoto.autocutpaste.SplashExit.reciever.NetworkChangeReceiver;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Exit-confirmation screen with a grid of apps. It implements the parser's listener so that
+ * fetched lists arrive in OnAppListReceived.
+ */
+public class ExitActivity extends AppCompatActivity implements AppListJSONParser.AppListListener {
+    ArrayList<AppList> appList;
+    AdView mAdView;
+
+    AppListJSONParser objAppListJSONParser;
+
+    private TextView yes, no, txtPrivacyPolicy;
+
+
+    GridView grid_list;
+     BroadcastReceiver mNetworkBroadcastReceiver;
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        objAppListJSONParser = new AppListJSONParser();
+        bindConfirmExit();
+
+        setNetworkdetail();
+
+    }
+
+    /**
+     * Back does nothing here, so the screen is left only through Yes, No or the privacy link.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    private void bindConfirmExit() {
+
+        appList = new ArrayList<>();
+
+        grid_list = findViewById(R.id.gvAppList);
+
+        no = findViewById(R.id.btnNo);
+        yes = findViewById(R.id.btnYes);
+        yes.setOnClickListener(arg0 -> {
+
+            // RESULT_OK is set before finish so that a caller which started this screen for a
+            // result sees the exit as confirmed.
+            setResult(RESULT_OK);
+            finish();
+        });
+
+
+
+        txtPrivacyPolicy = findViewById(R.id.txtPrivacyPolicy);
+        txtPrivacyPolicy.setOnClickListener(arg0 -> {
+
+
+            startActivity(new Intent(ExitActivity.this, WebActivity.class));
+        });
+
+
+        no.setOnClickListener(arg0 -> {
+
+            // No opens MainActivity and finishes this screen, so it does not stay on the back
+            // stack.
+            startActivity(new Intent(ExitActivity.this, com.garvoto.autocutpaste.SplashExit.activity.MainActivity.class));
+            finish();
+        });
+
+
+        grid_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                // Opens the tapped item's URL with ACTION_VIEW. If nothing can handle it, a toast
+                // is shown instead of crashing.
+                try {
+                    startActivity(new Intent(
+                            "android.intent.action.VIEW", Uri
+                            .parse(appList.get(
+                                    position).getAppUrl())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(
+                            ExitActivity.this,
+                            "You don't have Google Play installed", Toast.LENGTH_LONG)
+                            .show();
+                }
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new receiver is registered on every resume and removed in onPause, so registrations
+        // stay paired.
+        mNetworkBroadcastReceiver = new NetworkChangeReceiver(this);
+        registerReceiver(mNetworkBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unregisterReceiver(mNetworkBroadcastReceiver);
+    }
+
+    /**
+     * When online, a non-empty in-memory list is shown at once, and a fresh request is still
+     * always made; its result replaces the grid. When offline, the saved JSON is used instead.
+     */
+    public void setNetworkdetail() {
+        if (Globals.CheckNet(this)) {
+            if (Globals.exitAppList.size() > 0) {
+
+                setRecyclerView(Globals.exitAppList);
+
+            }
+
+            requestAppListExit();
+        } else {
+            showMoreApps();
+        }
+    }
+
+    /**
+     * The saved response is used only if "status" is true. The links overwrite the globals only
+     * when non-empty. An empty "data" array leaves the grid unchanged. A missing key or malformed
+     * JSON ends in the catch, and the grid is not touched.
+     */
+    private void showMoreApps() {
+        String response = Globals.getPrefString(this, "exit_json");
+        if (!TextUtils.isEmpty(response)) {
+            JSONObject obj = null;
+            try {
+                obj = new JSONObject(response);
+
+                if (obj.getBoolean("status")) {
+
+                    if (obj.optString("ac_link") != null && !TextUtils.isEmpty(obj.optString("ac_link"))) {
+                        Globals.accountLink = obj.optString("ac_link");
+                    }
+
+                    if (obj.optString("privacy_link") != null && !TextUtils.isEmpty(obj.optString("privacy_link"))) {
+                        Globals.privacyPolicy = obj.optString("privacy_link");
+
+                    }
+                    JSONArray jsonArray = obj.getJSONArray("data");
+                    if (jsonArray.length() != 0) {
+
+                        setRecyclerView(objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray));
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+
+            }
+
+
+        }
+
+    }
+
+
+
+
+
+
+
+    private void requestAppListExit() {
+        objAppListJSONParser.SelectAllApps(ExitActivity.this, "app_link/link_aadharcard_to_mobile_exit", true);
+    }
+
+    /**
+     * The list is copied into the field list because the click handler indexes the same list the
+     * adapter shows.
+     */
+    private void setRecyclerView(ArrayList<AppList> appList1) {
+        appList.clear();
+        for (int i = 0; i < appList1.size(); i++) {
+            appList.add(appList1.get(i));
+            Log.d("size",  "setRecyclerView: "+appList.size());
+        }
+
+
+
+
+        final AppListAdapterBack appListAdapterBack = new AppListAdapterBack(ExitActivity.this, appList);
+        // The adapter is attached on the UI thread, whichever thread delivered the list.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                grid_list.setAdapter(appListAdapterBack);
+            }
+        });
+        grid_list.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A null or empty result resets the global list to empty and clears the grid.
+     */
+    @Override
+    public void OnAppListReceived(ArrayList<AppList> appList, boolean isNew) {
+        if (appList != null && appList.size() > 0) {
+
+            Globals.exitAppList = appList;
+            setRecyclerView(appList);
+        } else {
+            Globals.exitAppList = new ArrayList<>();
+            setRecyclerView(Globals.exitAppList);
+        }
+
+    }
+
+
+}
