@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,10 +26,6 @@ import com.garvoto.autocutpaste.SplashExit.parser.AppListJSONParser;
 import com.garvoto.autocutpaste.SplashExit.reciever.NetworkChangeReceiver;
 
 import java.util.ArrayList;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Exit-confirmation screen with a grid of apps. It implements the parser's listener so that
@@ -165,51 +160,17 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
     }
 
     /**
-     * The saved response is used only if "status" is true. The links overwrite the globals only
-     * when non-empty. An empty "data" array leaves the grid unchanged. A missing key or malformed
-     * JSON ends in the catch, and the grid is not touched.
+     * The saved answer is shown only when it holds a list; otherwise the grid is not touched.
      */
     private void showMoreApps() {
-        String response = Globals.getPrefString(this, "exit_json");
-        if (!TextUtils.isEmpty(response)) {
-            JSONObject obj = null;
-            try {
-                obj = new JSONObject(response);
-
-                if (obj.getBoolean("status")) {
-
-                    if (obj.optString("ac_link") != null && !TextUtils.isEmpty(obj.optString("ac_link"))) {
-                        Globals.accountLink = obj.optString("ac_link");
-                    }
-
-                    if (obj.optString("privacy_link") != null && !TextUtils.isEmpty(obj.optString("privacy_link"))) {
-                        Globals.privacyPolicy = obj.optString("privacy_link");
-
-                    }
-                    JSONArray jsonArray = obj.getJSONArray("data");
-                    if (jsonArray.length() != 0) {
-
-                        setRecyclerView(objAppListJSONParser.SetAppListPropertiesFromJSONArray(jsonArray));
-                    }
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-
-            }
-
-
+        ArrayList<AppList> savedList = objAppListJSONParser.GetSavedAppList(this, Globals.EXIT_JSON);
+        if (savedList != null) {
+            setRecyclerView(savedList);
         }
-
     }
 
-
-
-
-
-
-
     private void requestAppListExit() {
-        objAppListJSONParser.SelectAllApps(ExitActivity.this, "app_link/link_aadharcard_to_mobile_exit", true);
+        objAppListJSONParser.SelectAllApps(ExitActivity.this, Globals.exitstr, true);
     }
 
     /**

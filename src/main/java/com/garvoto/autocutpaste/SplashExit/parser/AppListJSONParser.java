@@ -1,6 +1,7 @@
 package com.garvoto.autocutpaste.SplashExit.parser;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.Request;
@@ -15,6 +16,7 @@ import com.garvoto.autocutpaste.SplashExit.model.AppList;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppListJSONParser {
@@ -43,6 +45,42 @@ public class AppListJSONParser {
             objAppList = null;
         }
         return objAppList;
+    }
+
+    /**
+     * Reads the answer saved under key (SPLASH_JSON or EXIT_JSON). It is used only if "status" is
+     * true, and the links overwrite the globals only when non-empty. Gives null when nothing is
+     * saved, "data" is empty, an item lacks a key or the JSON is malformed.
+     */
+    public ArrayList<AppList> GetSavedAppList(Context context, String key) {
+        String response = Globals.getPrefString(context, key);
+        if (!TextUtils.isEmpty(response)) {
+            JSONObject obj = null;
+            try {
+                obj = new JSONObject(response);
+
+                if (obj.getBoolean("status")) {
+
+                    if (obj.optString("ac_link") != null && !TextUtils.isEmpty(obj.optString("ac_link"))) {
+                        Globals.accountLink = obj.optString("ac_link");
+                    }
+
+                    if (obj.optString("privacy_link") != null && !TextUtils.isEmpty(obj.optString("privacy_link"))) {
+                        Globals.privacyPolicy = obj.optString("privacy_link");
+
+                    }
+                    JSONArray jsonArray = obj.getJSONArray("data");
+                    if (jsonArray.length() != 0) {
+
+                        return SetAppListPropertiesFromJSONArray(jsonArray);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+
+            }
+        }
+        return null;
     }
 
     public void SelectAllApps(final Context context, String string, final boolean isExit) {

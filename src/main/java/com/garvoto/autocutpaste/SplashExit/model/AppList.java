@@ -1,0 +1,32 @@
+package com.garvoto.autocutpaste.SplashExit.model;
+
+/**
+ * One app of a "more apps" list: its name, its store link and its icon link.
+ */
+public class AppList {
+    private String appName, appUrl, appImage;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+
+    public String getAppImage() {
+        return appImage;
+    }
+
+    public void setAppImage(String appImage) {
+        this.appImage = appImage;
+    }
+}
