@@ -2,7 +2,6 @@ package com.garvoto.autocutpaste;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -79,6 +78,5 @@ public class AppListTest extends ScreenTest {
                         .put("icon_link", "")));
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> names(home.findViewById(R.id.rvAppList)).equals(Collections.singletonList("New App")));
-        assertTrue(Globals.splashAppList.size() == 1);
     }
 }

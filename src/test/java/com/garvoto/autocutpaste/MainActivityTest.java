@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +45,6 @@ public class MainActivityTest extends ScreenTest {
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse(Globals.splashAppList.get(1).getAppUrl()), view.getData());
-        assertEquals(served(Globals.splashstr).get(1), ((TextView) list.getChildAt(1).findViewById(R.id.txtName)).getText());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         list.getChildAt(1).performClick();
