@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
@@ -28,8 +30,14 @@ public class AppListTest extends ScreenTest {
 
     @Test
     public void homeAndExitScreensListTheServersApps() throws Exception {
+        server.lists.getJSONArray("photography_app_studio_splash").getJSONObject(0)
+                .put("icon_link", "android.resource://com.garvoto.autocutpaste/" + android.R.drawable.star_on);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !names(home.findViewById(R.id.rvAppList)).isEmpty());
+        ImageView icon = home.findViewById(R.id.imgLogo);
+        Bitmap layoutDefault = ((BitmapDrawable) home.getDrawable(R.mipmap.ic_launcher)).getBitmap();
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable
+                && !((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(layoutDefault));
         assertEquals(served(Globals.splashstr), names(home.findViewById(R.id.rvAppList)));
         String saved = home.getSharedPreferences(home.getString(R.string.description1), Context.MODE_PRIVATE)
                 .getString(Globals.SPLASH_JSON, "");

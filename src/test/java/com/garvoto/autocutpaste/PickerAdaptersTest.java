@@ -16,6 +16,7 @@ import com.garvoto.autocutpaste.adapter.OverlayAdapter;
 import com.garvoto.autocutpaste.adapter.StickerAdapter;
 
 import java.util.function.BiFunction;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,8 @@ public class PickerAdaptersTest {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter.apply(activity, IMAGES));
         activity.setContentView(recyclerView);
-        ScreenTest.waitFor(() -> recyclerView.getChildCount() == IMAGES.length
-                && ((ImageView) recyclerView.getChildAt(2).findViewById(R.id.sticker_image)).getDrawable() != null);
+        ScreenTest.waitFor(() -> recyclerView.getChildCount() == IMAGES.length && IntStream.range(0, IMAGES.length).allMatch(
+                i -> ((ImageView) recyclerView.getChildAt(i).findViewById(R.id.sticker_image)).getDrawable() != null));
         assertSelected(recyclerView, 0);
         recyclerView.getChildAt(2).performClick();
         ScreenTest.waitFor(() -> background(recyclerView.getChildAt(2)) == activity.getColor(R.color.grey_500));

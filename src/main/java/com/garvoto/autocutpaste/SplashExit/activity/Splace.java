@@ -47,6 +47,7 @@ public class Splace extends AppCompatActivity {
                     public void run() {
                         try {
                             startActivity(new Intent(Splace.this, MainActivity.class));
+                            finish();
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
 
                             showAdWithDelay();

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.garvoto.autocutpaste.R;
 import com.garvoto.autocutpaste.SplashExit.model.AppList;
 
@@ -70,6 +71,7 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
     @Override
     public void onBindViewHolder(AppListViewHolder holder, final int position) {
         holder.txtAppName.setText(appLists.get(position).getAppName());
+        Glide.with(context).load(appLists.get(position).getAppImage()).into(holder.ivApp);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class Globals {
     public static ArrayList<AppList> splashAppList = new ArrayList<>();
     public static ArrayList<AppList> exitAppList = new ArrayList<>();
     public static ArrayList<AppList> shareFourList = new ArrayList<>();
-    public static String strURL = "http://apps.example/app/service/";
+    public static String strURL = "https://apps.example/app/service/";
     public static String splashstr = "app_link/photography_app_studio_splash";
     public static String exitstr = "app_link/photography_app_studio_exit";
 

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 public class AppListJSONParser {
 
     AppListListener objAppListListener;
+    private static RequestQueue queue;
 
     public interface AppListListener {
         void OnAppListReceived(ArrayList<AppList> appLists, boolean isExit);
@@ -85,7 +86,8 @@ public class AppListJSONParser {
 
     public void SelectAllApps(final Context context, String string, final boolean isExit) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (queue == null)
+                queue = Volley.newRequestQueue(context.getApplicationContext());
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Globals.strURL + string + "/" + Globals.APP_ID,
                     new JSONObject(), new Response.Listener<JSONObject>() {
                 @Override
