@@ -64,9 +64,9 @@ public class AppListAdapterBack extends BaseAdapter {
             LayoutParams params = new LayoutParams(width / 3, LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(params);
             holder = new ViewHolder();
-            holder.llApp = (LinearLayout) view.findViewById(R.id.llApp);
-            holder.imgIcon = (ImageView) view.findViewById(R.id.imgLogo);
-            holder.txtname = (TextView) view.findViewById(R.id.txtName);
+            holder.llApp = view.findViewById(R.id.llApp);
+            holder.imgIcon = view.findViewById(R.id.imgLogo);
+            holder.txtname = view.findViewById(R.id.txtName);
 
 
             view.setTag(holder);

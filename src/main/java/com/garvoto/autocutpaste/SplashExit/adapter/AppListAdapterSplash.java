@@ -37,9 +37,9 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
 
         public AppListViewHolder(View item) {
             super(item);
-            txtAppName = (TextView) item.findViewById(R.id.txtName);
-            ivApp = (ImageView) item.findViewById(R.id.imgLogo);
-            card_view=(CardView) item.findViewById(R.id.card_view);
+            txtAppName = item.findViewById(R.id.txtName);
+            ivApp = item.findViewById(R.id.imgLogo);
+            card_view=item.findViewById(R.id.card_view);
             card_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -111,23 +111,23 @@ public class AppListJSONParser {
                                 } else {
                                     objAppListListener = (AppListListener) context;
                                     objAppListListener.OnAppListReceived
-                                            ((ArrayList<AppList>) null, isExit);
+                                            (null, isExit);
                                 }
                             } else {
                                 objAppListListener = (AppListListener) context;
                                 objAppListListener.OnAppListReceived
-                                        ((ArrayList<AppList>) null, isExit);
+                                        (null, isExit);
                             }
                         } else {
                             objAppListListener = (AppListListener) context;
                             objAppListListener.OnAppListReceived
-                                    ((ArrayList<AppList>) null, isExit);
+                                    (null, isExit);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         objAppListListener = (AppListListener) context;
                         objAppListListener.OnAppListReceived
-                                ((ArrayList<AppList>) null, isExit);
+                                (null, isExit);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -135,7 +135,7 @@ public class AppListJSONParser {
                 public void onErrorResponse(VolleyError error) {
                     objAppListListener = (AppListListener) context;
                     objAppListListener.OnAppListReceived
-                            ((ArrayList<AppList>) null, isExit);
+                            (null, isExit);
                 }
             });
             queue.add(request);
@@ -143,7 +143,7 @@ public class AppListJSONParser {
             e.printStackTrace();
             objAppListListener = (AppListListener) context;
             objAppListListener.OnAppListReceived
-                    ((ArrayList<AppList>) null, isExit);
+                    (null, isExit);
         }
     }
 }
