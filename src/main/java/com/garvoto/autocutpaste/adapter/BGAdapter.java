@@ -30,8 +30,7 @@ public class BGAdapter extends RecyclerView.Adapter<BGAdapter.ViewHolder> {
     @Override
     public BGAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bg_item_view,null);
-        BGAdapter.ViewHolder viewHolder = new BGAdapter.ViewHolder(view);
-        return viewHolder;
+        return new BGAdapter.ViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.ViewHold
     @Override
     public OverlayAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.overlay_item_view,null);
-        OverlayAdapter.ViewHolder viewHolder = new OverlayAdapter.ViewHolder(view);
-        return viewHolder;
+        return new OverlayAdapter.ViewHolder(view);
     }
 
     @Override

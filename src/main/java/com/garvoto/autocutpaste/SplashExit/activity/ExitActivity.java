@@ -51,8 +51,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         objAppListJSONParser = new AppListJSONParser();
         bindConfirmExit();
 

@@ -111,9 +111,8 @@ public class Splace extends AppCompatActivity {
 
         // Loads only once initAdmobInterstitial has created the instance.
         if (mBaseInterstitialAd != null) {
-            AdRequest adRequest2 = new AdRequest.Builder()
-                    .build();
-            mBaseInterstitialAd.loadAd(adRequest2);
+            mBaseInterstitialAd.loadAd(new AdRequest.Builder()
+                    .build());
         }
     }
 

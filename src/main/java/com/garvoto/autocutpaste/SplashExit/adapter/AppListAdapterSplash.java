@@ -64,8 +64,7 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
     @Override
     public AppListViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         view = layoutInflater.inflate(R.layout.list_appstore_main, parent, false);
-        final AppListViewHolder gvh = new AppListViewHolder(view);
-        return gvh;
+        return new AppListViewHolder(view);
     }
 
     @Override

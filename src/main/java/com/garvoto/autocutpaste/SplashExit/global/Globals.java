@@ -28,11 +28,9 @@ public class Globals {
 
     public static String APP_ID = "YOUR_APP_ID";
     public static String getPrefString(Context context, String key) {
-        SharedPreferences prefs = null;
         if (context != null) {
-            prefs = context.getSharedPreferences(
-                    context.getString(R.string.description1), Context.MODE_PRIVATE);
-            return prefs.getString(key, "");
+            return context.getSharedPreferences(
+                    context.getString(R.string.description1), Context.MODE_PRIVATE).getString(key, "");
         } else {
             return "";
         }
@@ -47,11 +45,9 @@ public class Globals {
     }
 
     public static boolean getPrefBoolean(Context context, String key) {
-        SharedPreferences prefs = null;
         if (context != null) {
-            prefs = context.getSharedPreferences(
-                    context.getString(R.string.description1), Context.MODE_PRIVATE);
-            return prefs.getBoolean(key, false);
+            return context.getSharedPreferences(
+                    context.getString(R.string.description1), Context.MODE_PRIVATE).getBoolean(key, false);
 
         } else {
             return false;

@@ -56,9 +56,8 @@ public class AppListJSONParser {
     public ArrayList<AppList> GetSavedAppList(Context context, String key) {
         String response = Globals.getPrefString(context, key);
         if (!TextUtils.isEmpty(response)) {
-            JSONObject obj = null;
             try {
-                obj = new JSONObject(response);
+                JSONObject obj = new JSONObject(response);
 
                 if (obj.getBoolean("status")) {
 
