@@ -21,7 +21,7 @@ public final class R {
     public static final class styleable {
         private styleable() {}
 
-        public static final int[] LineColorPicker = {2130968729, 2130968983, 2130969031};
+        public static final int[] LineColorPicker = {attr.colors, attr.orientation, attr.selectedColorIndex};
         public static final int LineColorPicker_colors = 0;
         public static final int LineColorPicker_orientation = 1;
         public static final int LineColorPicker_selectedColorIndex = 2;

@@ -96,7 +96,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
 
             // No opens MainActivity and finishes this screen, so it does not stay on the back
             // stack.
-            startActivity(new Intent(ExitActivity.this, com.garvoto.autocutpaste.SplashExit.activity.MainActivity.class));
+            startActivity(new Intent(ExitActivity.this, MainActivity.class));
             finish();
         });
 
@@ -109,7 +109,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
                 // is shown instead of crashing.
                 try {
                     startActivity(new Intent(
-                            "android.intent.action.VIEW", Uri
+                            Intent.ACTION_VIEW, Uri
                             .parse(appList.get(
                                     position).getAppUrl())));
                 } catch (ActivityNotFoundException e) {

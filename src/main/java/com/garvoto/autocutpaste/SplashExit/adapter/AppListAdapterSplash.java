@@ -44,7 +44,7 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
                 @Override
                 public void onClick(View v) {
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(appLists.get(getAdapterPosition()).getAppUrl())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(getAdapterPosition()).getAppUrl())));
                     }
                     catch (ActivityNotFoundException e) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
