@@ -74,7 +74,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
 
         no = findViewById(R.id.btnNo);
         yes = findViewById(R.id.btnYes);
-        yes.setOnClickListener(arg0 -> {
+        yes.setOnClickListener(v -> {
 
             // RESULT_OK is set before finish so that a caller which started this screen for a
             // result sees the exit as confirmed.
@@ -85,14 +85,14 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
 
 
         txtPrivacyPolicy = findViewById(R.id.txtPrivacyPolicy);
-        txtPrivacyPolicy.setOnClickListener(arg0 -> {
+        txtPrivacyPolicy.setOnClickListener(v -> {
 
 
             startActivity(new Intent(ExitActivity.this, WebActivity.class));
         });
 
 
-        no.setOnClickListener(arg0 -> {
+        no.setOnClickListener(v -> {
 
             // No opens MainActivity and finishes this screen, so it does not stay on the back
             // stack.
@@ -176,10 +176,10 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
      * The list is copied into the field list because the click handler indexes the same list the
      * adapter shows.
      */
-    private void setRecyclerView(ArrayList<AppList> appList1) {
+    private void setRecyclerView(ArrayList<AppList> newAppList) {
         appList.clear();
-        for (int i = 0; i < appList1.size(); i++) {
-            appList.add(appList1.get(i));
+        for (int i = 0; i < newAppList.size(); i++) {
+            appList.add(newAppList.get(i));
             Log.d("size",  "setRecyclerView: "+appList.size());
         }
 
@@ -201,7 +201,7 @@ public class ExitActivity extends AppCompatActivity implements AppListJSONParser
      * A null or empty result resets the global list to empty and clears the grid.
      */
     @Override
-    public void OnAppListReceived(ArrayList<AppList> appList, boolean isNew) {
+    public void OnAppListReceived(ArrayList<AppList> appList, boolean isExit) {
         if (appList != null && appList.size() > 0) {
 
             Globals.exitAppList = appList;

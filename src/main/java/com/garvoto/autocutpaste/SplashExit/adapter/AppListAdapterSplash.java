@@ -62,7 +62,7 @@ public class AppListAdapterSplash extends RecyclerView.Adapter<AppListAdapterSpl
 
 
     @Override
-    public AppListViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public AppListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = layoutInflater.inflate(R.layout.list_appstore_main, parent, false);
         return new AppListViewHolder(view);
     }

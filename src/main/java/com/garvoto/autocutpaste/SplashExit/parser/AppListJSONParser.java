@@ -30,16 +30,16 @@ public class AppListJSONParser {
 
     public ArrayList<AppList> SetAppListPropertiesFromJSONArray(JSONArray jsonArray) {
         ArrayList<AppList> objAppList = new ArrayList<>();
-        AppList ali;
+        AppList app;
         try {
             int i = 0;
             while (i < jsonArray.length()) {
-                ali = new AppList();
+                app = new AppList();
                 //---getting JSONObject from jsonArray---
-                ali.setAppName(jsonArray.getJSONObject(i).getString("application_name"));
-                ali.setAppUrl(jsonArray.getJSONObject(i).getString("application_link"));
-                ali.setAppImage(jsonArray.getJSONObject(i).getString("icon_link"));
-                objAppList.add(ali);
+                app.setAppName(jsonArray.getJSONObject(i).getString("application_name"));
+                app.setAppUrl(jsonArray.getJSONObject(i).getString("application_link"));
+                app.setAppImage(jsonArray.getJSONObject(i).getString("icon_link"));
+                objAppList.add(app);
                 i++;
             }
         } catch (Exception e) {
@@ -83,11 +83,11 @@ public class AppListJSONParser {
         return null;
     }
 
-    public void SelectAllApps(final Context context, String string, final boolean isExit) {
+    public void SelectAllApps(final Context context, String appListPath, final boolean isExit) {
         try {
             if (queue == null)
                 queue = Volley.newRequestQueue(context.getApplicationContext());
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Globals.strURL + string + "/" + Globals.APP_ID,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Globals.strURL + appListPath + "/" + Globals.APP_ID,
                     new JSONObject(), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
